@@ -1,7 +1,8 @@
 package app.files.drag;
 
 /**
- * View holders that implement this are sent onDragEnd by DragTouchCallback once a drag finishes.
+ * View holders that implement this are sent onDragStart by DragTouchCallback when a drag starts,
+ * and onDragEnd once it finishes.
  */
 public interface DragListener {
     void onDragEnd();

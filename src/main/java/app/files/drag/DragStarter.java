@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * Lets a row ask its host to begin a drag. DragActivity implements it with its touchHelper.
  */
 public interface DragStarter {
-    void startDrag(RecyclerView.d0 holder);
+    void startDrag(RecyclerView.ViewHolder holder);
 
 }

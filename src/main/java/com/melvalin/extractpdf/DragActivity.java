@@ -1,7 +1,7 @@
 package com.melvalin.extractpdf;
 
-import a.b.k.h;
-import a.p.e.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.os.Bundle;
 
@@ -19,10 +19,10 @@ import com.melvalin.combinepdf.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DragActivity extends h implements DragStarter {
+public class DragActivity extends AppCompatActivity implements DragStarter {
 
     public List<DragItem> items;
-    public n touchHelper;
+    public ItemTouchHelper touchHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class DragActivity extends h implements DragStarter {
 
         RecyclerView rvItems = (RecyclerView) findViewById(R.id.main_recyclerView);
         // vertical, not reversed
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         rvItems.setLayoutManager(layoutManager);
 
         DragAdapter adapter = new DragAdapter(items, this);
@@ -50,15 +50,15 @@ public class DragActivity extends h implements DragStarter {
         rvItems.setAdapter(adapter);
 
         // The callback gets the same adapter instance that the RecyclerView shows.
-        touchHelper = new n(new DragTouchCallback(adapter));
-        touchHelper.i(rvItems);
+        touchHelper = new ItemTouchHelper(new DragTouchCallback(adapter));
+        touchHelper.attachToRecyclerView(rvItems);
     }
 
     /**
      * touchHelper is only assigned at the end of onCreate, so a call before then finds it null.
      */
     @Override
-    public void startDrag(RecyclerView.d0 holder) {
-        touchHelper.t(holder);
+    public void startDrag(RecyclerView.ViewHolder holder) {
+        touchHelper.startDrag(holder);
     }
 }

@@ -1,6 +1,6 @@
 package com.melvalin.extractpdf;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class JpgResultActivity extends h {
+public class JpgResultActivity extends AppCompatActivity {
 
 
     @Override
@@ -36,14 +36,14 @@ public class JpgResultActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jpg_result);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_jpg_result);
-        v(toolbar);
-        r().n(true);
-        r().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Bundle bundle = getIntent().getExtras();
         // The optional "folder" extra chooses the start folder and the slide direction. Without
         // it, the default folder below is used.
-        File argFolder = (File)bundle.get("folder");
+        File argFolder = bundle == null ? null : (File)bundle.get("folder");
 
         currentFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "JPG Document/");
         currentFolder = new File(Environment.getExternalStorageDirectory().toString(), "JPG Document/");
@@ -164,7 +164,7 @@ public class JpgResultActivity extends h {
     }
 
     @Override
-    public boolean u() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -1,6 +1,6 @@
 package com.melvalin.extractpdf;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,16 +24,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class SelectFile_Activity extends h {
+public class SelectFile_Activity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_file);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_select_file);
-        v(toolbar);
-        r().m(true);
-        r().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Browsing starts in the public Documents folder. Its parent is the level where going up
         // leaves the picker.
@@ -131,7 +131,7 @@ public class SelectFile_Activity extends h {
      * level up and slides back in from the right.
      */
     @Override
-    public boolean u() {
+    public boolean onSupportNavigateUp() {
         // Absolute paths are compared as strings, so the root matches only on the exact same path.
         if (currentFolder.getAbsolutePath().equals(rootFolder.getAbsolutePath())) {
             Intent intent = new Intent(this, MainActivity.class);

@@ -1,12 +1,12 @@
 package com.melvalin.extractpdf;
 
-import a.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
 import com.melvalin.combinepdf.R;
 
-public class MainActivity2 extends j {
+public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
