@@ -14,7 +14,6 @@ import app.files.drag.ItemTouchAdapter;
 
 import com.melvalin.combinepdf.R;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
