@@ -22,9 +22,9 @@ public class FileItem {
         DecimalFormat format = new DecimalFormat("0.00");
         // Sizes use 1024 steps and two decimals, so 1536 bytes gives "1.50 KB" and 2621440 bytes
         // gives "2.50 MB". Files of 1 TB or more keep an empty size.
-        if((float) fileSize < 1048576f) {
+        if(fileSize < 1048576f) {
             size = format.format((float) fileSize/1024) + " KB";
-        } else if ((float) fileSize < 1073741824f) {
+        } else if (fileSize < 1073741824f) {
             size = format.format((float) fileSize/1048576) + " MB";
         } else if (fileSize < 1099511627776f) {
             size = format.format((float) fileSize/1073741824) + " GB";

@@ -40,9 +40,9 @@ public class DragActivity extends AppCompatActivity implements DragStarter {
             items.add(item);
         }
 
-        RecyclerView rvItems = (RecyclerView) findViewById(R.id.main_recyclerView);
+        RecyclerView rvItems = findViewById(R.id.main_recyclerView);
         // vertical, not reversed
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvItems.setLayoutManager(layoutManager);
 
         DragAdapter adapter = new DragAdapter(items, this);

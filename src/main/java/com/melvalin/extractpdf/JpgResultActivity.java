@@ -35,7 +35,7 @@ public class JpgResultActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jpg_result);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_jpg_result);
+        Toolbar toolbar = findViewById(R.id.toolbar_jpg_result);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -94,7 +94,7 @@ public class JpgResultActivity extends AppCompatActivity {
      */
     public void loadFiles(boolean backAnimation) {
 
-        TextView tvPath = (TextView) findViewById(R.id.tvPath);
+        TextView tvPath = findViewById(R.id.tvPath);
         // The path is set before listing. If the folder cannot be listed, the new path shows above
         // the old list.
         tvPath.setText(currentFolder.getAbsolutePath());
@@ -129,7 +129,7 @@ public class JpgResultActivity extends AppCompatActivity {
             dataList.add(dataItem);
         }
 
-        ListView listView = (ListView) findViewById(R.id.fileList);
+        ListView listView = findViewById(R.id.fileList);
         listView.setAdapter(new FileAdapter(dataList, this));
 
         TranslateAnimation animation;

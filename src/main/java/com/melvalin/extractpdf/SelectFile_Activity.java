@@ -30,7 +30,7 @@ public class SelectFile_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_file);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_select_file);
+        Toolbar toolbar = findViewById(R.id.toolbar_select_file);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -63,7 +63,7 @@ public class SelectFile_Activity extends AppCompatActivity {
      */
     public void loadFiles(boolean backAnimation) {
 
-        TextView tvPath = (TextView) findViewById(R.id.tvPath);
+        TextView tvPath = findViewById(R.id.tvPath);
         // The path text changes before listing. If the folder cannot be listed, the old list stays
         // under the new path.
         tvPath.setText(currentFolder.getAbsolutePath());
@@ -92,7 +92,7 @@ public class SelectFile_Activity extends AppCompatActivity {
             dataList.add(dataItem);
         }
 
-        ListView listView = (ListView) findViewById(R.id.fileList);
+        ListView listView = findViewById(R.id.fileList);
         listView.setAdapter(new FileAdapter(dataList, this));
 
         TranslateAnimation animation;
