@@ -83,8 +83,7 @@ public class JpgResultActivity extends AppCompatActivity {
         }
         else
         {
-            Toast toast = Toast.makeText(activity, "Something wrong", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(activity, "Something wrong", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -172,8 +171,6 @@ public class JpgResultActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 }
